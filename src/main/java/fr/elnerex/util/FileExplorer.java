@@ -1,0 +1,44 @@
+/*
+ * Lists the entries of a directory and can descend into subfolders. It keeps a running count of
+ * the non-directory entries it visits across calls on the same instance.
+ */
+package fr.elnerex.util;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class FileExplorer {
+
+	private boolean recursive;
+	/**
+	 * scanFiles only ever increases this count, and nothing in this class resets it.
+	 */
+	public int fileCount = 0;
+
+	public FileExplorer(Boolean subFolder) {
+		recursive = subFolder;
+	}
+
+	public ArrayList<File> scanFiles(String path) {
+
+		File file = new File(path);
+
+		ArrayList<File> files = new ArrayList<File>();
+
+		for (File musique : file.listFiles())
+			files.add(musique);
+
+		if (files != null) {
+			for (int i = 0; i < files.size(); i++) {
+
+				if (!files.get(i).isDirectory())
+					fileCount++;
+				if (files.get(i).isDirectory() && recursive)
+					files.addAll(scanFiles(files.get(i).getAbsolutePath()));
+			}
+		}
+
+		return files;
+	}
+
+}
