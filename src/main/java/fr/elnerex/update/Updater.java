@@ -30,7 +30,7 @@ public class Updater {
         remoteEntries = RemoteListFetcher.fetch(new String(Base64.getDecoder().decode("aHR0cDovL2FwaS5zYWx3eXJyLmZyL2Jvb3RzdHJhcDQv"), StandardCharsets.UTF_8), null);
         System.out.println("Get local files");
         FileExplorer explorer = new FileExplorer(false);
-        ArrayList<File> localFileList = explorer.listFiles(Bootstrap.LAUNCHER_DIR.getPath());
+        ArrayList<File> localFileList = explorer.scanFiles(Bootstrap.LAUNCHER_DIR.getPath());
         System.out.println("Parse update files");
         // Each entry is "name:md5:size"
         for (String file : remoteEntries) {
@@ -56,7 +56,7 @@ public class Updater {
                 continue;
             String md5 = "";
             try (InputStream is = Files.newInputStream(file.toPath())) {
-                md5 = HashUtil.md5(is);
+                md5 = HashUtil.md5HexStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,7 +90,7 @@ public class Updater {
             }
         }
         System.out.println("Start unzip");
-        for (File file : localFileList) {
+        for (File file : explorer.scanFiles(Bootstrap.LAUNCHER_DIR.getPath())) {
             if (!file.getName().toLowerCase().endsWith(".zip"))
                 continue;
             ZipExtractor.extract(file.getPath(), Bootstrap.LAUNCHER_DIR.getPath());
