@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import fr.elnerex.bootstrap.Bootstrap;
 import fr.elnerex.bootstrap.SplashFrame;
 import fr.elnerex.util.HashUtil;
+import fr.elnerex.util.Strings;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -47,10 +48,6 @@ public class UpdaterTest {
         Bootstrap.splash.dispose();
     }
 
-    private static byte[] bytes(String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
-    }
-
     private static String line(String name, byte[] data) throws Exception {
         return name + ":" + HashUtil.md5HexStream(new ByteArrayInputStream(data)) + ":" + data.length;
     }
@@ -63,22 +60,22 @@ public class UpdaterTest {
     public void fetchesNewAndChangedFilesAndUnpacksZips() throws Exception {
         File dir = tmp.newFolder("launcher");
         Bootstrap.LAUNCHER_DIR = dir;
-        Files.write(new File(dir, "changed.txt").toPath(), bytes("old"));
-        Files.write(new File(dir, "same.txt").toPath(), bytes("same"));
-        Files.write(new File(dir, "mine.txt").toPath(), bytes("mine"));
+        Files.write(new File(dir, "changed.txt").toPath(), Strings.getUtf8Bytes("old"));
+        Files.write(new File(dir, "same.txt").toPath(), Strings.getUtf8Bytes("same"));
+        Files.write(new File(dir, "mine.txt").toPath(), Strings.getUtf8Bytes("mine"));
 
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("assets/inner.txt"));
-            out.write(bytes("inner"));
+            out.write(Strings.getUtf8Bytes("inner"));
         }
         Map<String, byte[]> served = new HashMap<>();
-        served.put("new.txt", bytes("new"));
-        served.put("changed.txt", bytes("changed"));
-        served.put("same.txt", bytes("same"));
+        served.put("new.txt", Strings.getUtf8Bytes("new"));
+        served.put("changed.txt", Strings.getUtf8Bytes("changed"));
+        served.put("same.txt", Strings.getUtf8Bytes("same"));
         served.put("pack.zip", zip.toByteArray());
-        served.put("bad.txt", bytes("bad"));
-        served.put("outside.txt", bytes("outside"));
+        served.put("bad.txt", Strings.getUtf8Bytes("bad"));
+        served.put("outside.txt", Strings.getUtf8Bytes("outside"));
         String list = String.join("\n", line("new.txt", served.get("new.txt")), line("changed.txt", served.get("changed.txt")),
                 line("same.txt", served.get("same.txt")), line("pack.zip", served.get("pack.zip")), "short:abc",
                 "bad.txt:abc:many", line("../outside.txt", served.get("outside.txt")));
@@ -89,7 +86,7 @@ public class UpdaterTest {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             requested.add(name);
-            byte[] body = served.getOrDefault(name, bytes(list));
+            byte[] body = served.getOrDefault(name, Strings.getUtf8Bytes(list));
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -121,7 +118,7 @@ public class UpdaterTest {
     public void keepsLocalFilesWhenTheServerIsDown() throws Exception {
         File dir = tmp.newFolder("launcher");
         Bootstrap.LAUNCHER_DIR = dir;
-        Files.write(new File(dir, "launcher.jar").toPath(), bytes("jar"));
+        Files.write(new File(dir, "launcher.jar").toPath(), Strings.getUtf8Bytes("jar"));
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
