@@ -29,15 +29,14 @@ public class FileDownloader implements Runnable {
             connection.setDoInput(true);
             connection.setDoOutput(false);
 
-            FileOutputStream output = new FileOutputStream(destination);
-            InputStream input = connection.getInputStream();
-            byte[] buffer = new byte[1024];
-            int length = 0;
-            while ((length = input.read(buffer)) > 0) {
-                output.write(buffer, 0, length);
-                DownloadProgress.addProgress(length);
+            try (FileOutputStream output = new FileOutputStream(destination); InputStream input = connection.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int length = 0;
+                while ((length = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
+                    DownloadProgress.addProgress(length);
+                }
             }
-            output.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -74,7 +75,8 @@ public class Updater {
             if (!localFiles.containsKey(name)) {
                 System.out.println("Start download: " + name);
                 try {
-                    (new FileDownloader(new URL(new String(Base64.getDecoder().decode("aHR0cDovL2FwaS5zYWx3eXJyLmZyL2Jvb3RzdHJhcDQvZmlsZXMv"), StandardCharsets.UTF_8) + name), new File(Bootstrap.LAUNCHER_DIR + File.separator + name))).run();
+                    (new FileDownloader(new URL(new String(Base64.getDecoder().decode("aHR0cDovL2FwaS5zYWx3eXJyLmZyL2Jvb3RzdHJhcDQvZmlsZXMv"), StandardCharsets.UTF_8) + name), new File(Bootstrap.LAUNCHER_DIR + File.separator + name + ".part"))).run();
+                    install(name);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -83,7 +85,8 @@ public class Updater {
             if (this.localFiles.get(name).isDifferent(this.remoteFiles.get(name))) {
                 System.out.println("Start update: " + name);
                 try {
-                    (new FileDownloader(new URL(new String(Base64.getDecoder().decode("aHR0cDovL2FwaS5zYWx3eXJyLmZyL2Jvb3RzdHJhcDQvZmlsZXMv"), StandardCharsets.UTF_8) + name), new File(Bootstrap.LAUNCHER_DIR + File.separator + name))).run();
+                    (new FileDownloader(new URL(new String(Base64.getDecoder().decode("aHR0cDovL2FwaS5zYWx3eXJyLmZyL2Jvb3RzdHJhcDQvZmlsZXMv"), StandardCharsets.UTF_8) + name), new File(Bootstrap.LAUNCHER_DIR + File.separator + name + ".part"))).run();
+                    install(name);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -98,6 +101,22 @@ public class Updater {
         System.out.println("Update finished in " + ((System.currentTimeMillis() - start) / 1000.0F) + " seconds");
 
         Bootstrap.text.setText("Launching...");
+    }
+
+    // A download replaces the local file only when it has the listed md5 and size; otherwise it is
+    // dropped and the local file stays as it was.
+    private void install(String name) throws IOException {
+        File part = new File(Bootstrap.LAUNCHER_DIR + File.separator + name + ".part");
+        String md5;
+        try (InputStream is = Files.newInputStream(part.toPath())) {
+            md5 = HashUtil.md5HexStream(is);
+        }
+        if (new FileInfo(md5, part.length()).isDifferent(remoteFiles.get(name))) {
+            System.out.println("Bad download: " + name);
+            Files.delete(part.toPath());
+            return;
+        }
+        Files.move(part.toPath(), new File(Bootstrap.LAUNCHER_DIR + File.separator + name).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     private static boolean isInsideLauncherDir(String name) {

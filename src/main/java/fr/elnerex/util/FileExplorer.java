@@ -29,7 +29,9 @@ public class FileExplorer {
 			files.add(musique);
 
 		if (files != null) {
-			for (int i = 0; i < files.size(); i++) {
+			// The subfolder entries added below were already counted by the call that listed them.
+			int entries = files.size();
+			for (int i = 0; i < entries; i++) {
 
 				if (!files.get(i).isDirectory())
 					fileCount++;

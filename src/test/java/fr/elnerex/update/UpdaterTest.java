@@ -63,6 +63,7 @@ public class UpdaterTest {
         Files.write(new File(dir, "changed.txt").toPath(), Strings.getUtf8Bytes("old"));
         Files.write(new File(dir, "same.txt").toPath(), Strings.getUtf8Bytes("same"));
         Files.write(new File(dir, "mine.txt").toPath(), Strings.getUtf8Bytes("mine"));
+        Files.write(new File(dir, "broken.txt").toPath(), Strings.getUtf8Bytes("old"));
 
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -76,9 +77,11 @@ public class UpdaterTest {
         served.put("pack.zip", zip.toByteArray());
         served.put("bad.txt", Strings.getUtf8Bytes("bad"));
         served.put("outside.txt", Strings.getUtf8Bytes("outside"));
+        served.put("altered.txt", Strings.getUtf8Bytes("altereX"));
         String list = String.join("\n", line("new.txt", served.get("new.txt")), line("changed.txt", served.get("changed.txt")),
                 line("same.txt", served.get("same.txt")), line("pack.zip", served.get("pack.zip")), "short:abc",
-                "bad.txt:abc:many", line("../outside.txt", served.get("outside.txt")));
+                "bad.txt:abc:many", line("../outside.txt", served.get("outside.txt")),
+                line("altered.txt", Strings.getUtf8Bytes("altered")), line("broken.txt", Strings.getUtf8Bytes("new")));
 
         List<String> requested = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -86,6 +89,11 @@ public class UpdaterTest {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             requested.add(name);
+            if (name.equals("broken.txt")) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = served.getOrDefault(name, Strings.getUtf8Bytes(list));
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -106,11 +114,14 @@ public class UpdaterTest {
         assertEquals("same", read(new File(dir, "same.txt")));
         assertEquals("mine", read(new File(dir, "mine.txt")));
         assertEquals("inner", read(new File(dir, "assets/inner.txt")));
+        assertEquals("old", read(new File(dir, "broken.txt")));
+        assertFalse(new File(dir, "altered.txt").exists());
+        assertFalse(new File(dir, "broken.txt.part").exists());
         assertFalse(new File(dir, "bad.txt").exists());
         assertFalse(new File(dir, "short").exists());
         assertFalse(new File(dir.getParentFile(), "outside.txt").exists());
         assertFalse(requested.contains("same.txt"));
-        assertEquals(4, requested.size());
+        assertEquals(6, requested.size());
         assertEquals("Launching...", Bootstrap.text.getText());
     }
 

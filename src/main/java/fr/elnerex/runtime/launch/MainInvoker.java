@@ -66,6 +66,10 @@ public class MainInvoker implements Instantiator {
         	System.out.println("Main method not found");	
             return;
         }
+        if(method == null) {
+        	System.out.println("Main method not found");
+            return;
+        }
 
         Object initClass = null;
 
