@@ -10,7 +10,6 @@ package fr.elnerex.bootstrap;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 public class JavaProcessFactory {
 	private final LauncherJar launcherJar;
@@ -32,7 +31,7 @@ public class JavaProcessFactory {
 			commands.addAll(Arrays.asList(getMacVmArgs()));
 		}
 
-		commands.addAll(Collections.singletonList("-Xmx512m"));
+		commands.add("-Xmx512m");
 
 		commands.add("-cp");
 
@@ -89,10 +88,6 @@ public class JavaProcessFactory {
 	}
 
 	public String getClasspath() {
-		String classpath = "";
-
-		classpath += this.launcherJar.getFile().getAbsolutePath();
-
-		return classpath;
+		return this.launcherJar.getFile().getAbsolutePath();
 	}
 }

@@ -21,8 +21,7 @@ public class SplashFrame extends JFrame {
 
 		this.setTitle(title);
 		this.setUndecorated(true);
-		// 3 is JFrame.EXIT_ON_CLOSE, so closing the window ends the JVM.
-		this.setDefaultCloseOperation(3);
+		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		this.setSize(500, 200);
 		this.setLocationRelativeTo(null);
 

@@ -27,8 +27,8 @@ class SplashPanel extends JPanel {
 	public SplashPanel(BufferedImage image, BufferedImage image_wb) {
 		this.image = image;
 		this.imageWb = image_wb;
-		this.imageWidth = (int) image.getWidth(this);
-		this.imageHeight = (int) image.getHeight(this);
+		this.imageWidth = image.getWidth(this);
+		this.imageHeight = image.getHeight(this);
 	}
 
 	@Override
@@ -45,14 +45,12 @@ class SplashPanel extends JPanel {
 		// the area outside the arcs see-through.
 		g2.fillRoundRect(0, 0, getWidth(), getHeight(), round, round);
 
-		int width = imageWidth;
-		int height = imageHeight;
-		int x = Math.round((getWidth() - width) / 2.0f);
-		int y = Math.round((getHeight() - height) / 2.0f);
+		int x = Math.round((getWidth() - imageWidth) / 2.0f);
+		int y = Math.round((getHeight() - imageHeight) / 2.0f);
 		// The source and destination rectangles split at the same column, so neither image is
 		// stretched. Example: with width 300 and percent 40, the split falls at 120, the wb image
 		// covers columns 120 to 300 and the first image covers 0 to 120.
-		g2.drawImage(this.imageWb, Math.round(x + width * (DownloadProgress.percent / 100.0f)), y, x + width, y + height, Math.round(width * (DownloadProgress.percent / 100.0f)), 0, width, height, this);
-		g2.drawImage(this.image, x, y, Math.round(x + width * (DownloadProgress.percent / 100.0f)), y + height, 0, 0, Math.round(width * (DownloadProgress.percent / 100.0f)), height, this);
+		g2.drawImage(this.imageWb, Math.round(x + imageWidth * (DownloadProgress.percent / 100.0f)), y, x + imageWidth, y + imageHeight, Math.round(imageWidth * (DownloadProgress.percent / 100.0f)), 0, imageWidth, imageHeight, this);
+		g2.drawImage(this.image, x, y, Math.round(x + imageWidth * (DownloadProgress.percent / 100.0f)), y + imageHeight, 0, 0, Math.round(imageWidth * (DownloadProgress.percent / 100.0f)), imageHeight, this);
 	}
 }
