@@ -95,7 +95,7 @@ public class Bootstrap {
 
 	private static void launchLauncher() throws IOException {
 
-		LauncherJar LAUNCHER_CLASS = new LauncherJar(new File(LAUNCHER_DIR, "launcher.jar"));
+		LauncherJar LAUNCHER_JAR = new LauncherJar(new File(LAUNCHER_DIR, "launcher.jar"));
 
 		System.gc();
 
@@ -114,9 +114,9 @@ public class Bootstrap {
 			return;
 		}
 
-		JavaProcessFactory bootstrap = new JavaProcessFactory(LAUNCHER_CLASS, LAUNCHER_INFOS);
+		JavaProcessFactory processFactory = new JavaProcessFactory(LAUNCHER_JAR, LAUNCHER_INFOS);
 
-		ProcessBuilder builder = bootstrap.createProcessBuilder();
+		ProcessBuilder builder = processFactory.createProcessBuilder();
 
 		builder.redirectInput(Redirect.INHERIT);
 		builder.redirectOutput(Redirect.INHERIT);

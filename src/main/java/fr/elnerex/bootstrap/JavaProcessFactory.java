@@ -15,8 +15,8 @@ public class JavaProcessFactory {
 	private final LauncherJar launcherJar;
 	private final LauncherInfo launcherInfos;
 
-	public JavaProcessFactory(LauncherJar launcherClasspath, LauncherInfo launcherInfos) {
-		this.launcherJar = launcherClasspath;
+	public JavaProcessFactory(LauncherJar launcherJar, LauncherInfo launcherInfos) {
+		this.launcherJar = launcherJar;
 		this.launcherInfos = launcherInfos;
 	}
 

@@ -34,8 +34,8 @@ public class Updater {
         ArrayList<File> localFileList = explorer.scanFiles(Bootstrap.LAUNCHER_DIR.getPath());
         System.out.println("Parse update files");
         // Each entry is "name:md5:size"
-        for (String file : remoteEntries) {
-            String[] args = file.split(":");
+        for (String entry : remoteEntries) {
+            String[] args = entry.split(":");
             if (args.length < 3)
                 continue;
             if (!isInsideLauncherDir(args[0]))

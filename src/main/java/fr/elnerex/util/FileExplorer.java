@@ -25,8 +25,8 @@ public class FileExplorer {
 
 		ArrayList<File> files = new ArrayList<File>();
 
-		for (File musique : file.listFiles())
-			files.add(musique);
+		for (File child : file.listFiles())
+			files.add(child);
 
 		if (files != null) {
 			// The subfolder entries added below were already counted by the call that listed them.

@@ -31,11 +31,11 @@ public class LaunchProfile {
         this(targetClass, "main", new Object[] { parameters }, new Class[] { String[].class });
     }
 
-    public LaunchProfile(String targetClass, String targetMethod, Object[] parameters, Class[] parametersTypes) {
+    public LaunchProfile(String targetClass, String targetMethod, Object[] parameters, Class[] parameterTypes) {
         this.targetClass = targetClass;
         this.targetMethod = targetMethod;
         this.parameters = parameters;
-        this.parameterTypes = parametersTypes;
+        this.parameterTypes = parameterTypes;
     }
 
     public String getTargetClass() {

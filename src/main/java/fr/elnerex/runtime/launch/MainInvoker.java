@@ -21,11 +21,11 @@ public class MainInvoker implements Instantiator {
         this(profile, null);
     }
 
-    public MainInvoker(LaunchProfile profile, Instantiator initializer) {
+    public MainInvoker(LaunchProfile profile, Instantiator instantiator) {
         this.profile = profile;
         // When no instantiator is given, the invoker serves itself, and instantiate then calls the
         // no-argument constructor.
-        this.instantiator = initializer != null ? initializer : this;
+        this.instantiator = instantiator != null ? instantiator : this;
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
@@ -71,13 +71,13 @@ public class MainInvoker implements Instantiator {
             return;
         }
 
-        Object initClass = null;
+        Object instance = null;
 
         // A static method is invoked with a null receiver, so an instance is built only for
         // instance methods.
         if(!Modifier.isStatic(method.getModifiers())) {
             try {
-                initClass = this.instantiator.instantiate(theClass);
+                instance = this.instantiator.instantiate(theClass);
             } catch (Throwable t) {
             	System.out.println("Error while init class");
                 return;
@@ -88,7 +88,7 @@ public class MainInvoker implements Instantiator {
         method.setAccessible(true);
 		
         try {
-			method.invoke(initClass, profile.getParameters());
+			method.invoke(instance, profile.getParameters());
 		
         } catch(Exception e) {
         	System.out.println("Error while invoke method");
